@@ -92,9 +92,9 @@ public class IconsActivity extends Activity implements View.OnClickListener {
 								iconsObj.getInt("id"),
 								iconsObj.getString("type"),
 								iconsObj.getString("data")));
-						// A row joins the table only when it holds three cells, and then n
-						// restarts at 0.
-						if (n == 3) {
+						// A row joins the table when it holds three cells or the category's
+						// last icon, and then n restarts at 0.
+						if (n == 3 || t == iconsArr.length() - 1) {
 							table.addView(view);
 							n = 0;							
 						}
