@@ -21,7 +21,7 @@ public class AdMob extends Activity {
 	 */
 	public boolean getAdMob(Context context, String type) {
 		boolean result = false;
-		sp = context.getSharedPreferences("imlg", 0);
+		sp = context.getSharedPreferences("imlg", Context.MODE_PRIVATE);
 		if (sp.getInt("adMob", 0) == 1) {
 			result = true;
 		} else {

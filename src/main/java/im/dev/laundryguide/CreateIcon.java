@@ -12,7 +12,7 @@ public class CreateIcon extends Activity {
 	 * The "firstLaunch" counter is 0 until the home-screen shortcut has been requested.
 	 */
 	public void createIcon(Context context) {    	
-    	sp = context.getSharedPreferences("imlg", 0);
+    	sp = context.getSharedPreferences("imlg", Context.MODE_PRIVATE);
 		int firstLaunch = sp.getInt("firstLaunch", 0); 		
     			
 		// The counter is saved as 1 before the broadcast, so the shortcut request is sent at most

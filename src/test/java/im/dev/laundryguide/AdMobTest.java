@@ -52,7 +52,7 @@ public class AdMobTest {
 	public void bodyOf1TurnsAdsOnForGood() throws IOException {
 		answer("t", "1\n");
 		assertTrue(new AdMob().getAdMob(context, "t"));
-		assertEquals(1, context.getSharedPreferences("imlg", 0).getInt("adMob", 0));
+		assertEquals(1, context.getSharedPreferences("imlg", Context.MODE_PRIVATE).getInt("adMob", 0));
 		server.stop(0);
 		assertTrue(new AdMob().getAdMob(context, "t"));
 	}
@@ -61,7 +61,7 @@ public class AdMobTest {
 	public void otherBodySavesNothingAndTheNextCallAsksAgain() throws IOException {
 		answer("t", "0");
 		assertFalse(new AdMob().getAdMob(context, "t"));
-		assertFalse(context.getSharedPreferences("imlg", 0).contains("adMob"));
+		assertFalse(context.getSharedPreferences("imlg", Context.MODE_PRIVATE).contains("adMob"));
 		answer("t", "1");
 		assertTrue(new AdMob().getAdMob(context, "t"));
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TableLayout;
@@ -55,7 +56,7 @@ public class MainActivityTest {
 	@Test
 	public void shortcutIsRequestedOnceAndTheCountStopsAfter11() {
 		Application app = RuntimeEnvironment.getApplication();
-		SharedPreferences sp = app.getSharedPreferences("imlg", 0);
+		SharedPreferences sp = app.getSharedPreferences("imlg", Context.MODE_PRIVATE);
 		start();
 		start();
 		List<Intent> sent = shadowOf(app).getBroadcastIntents();
