@@ -58,9 +58,10 @@ public class AdMob extends Activity {
 	 
 	    @Override
 	    protected String doInBackground(String... aurl) {
+	    	BufferedReader in = null;
 	    	try {
 	    		url = new URL(aurl[0]);
-	    		BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+	    		in = new BufferedReader(new InputStreamReader(url.openStream()));
 					
 	    		String inputLine;
 	    		StringBuffer ts = new StringBuffer("");    			
@@ -68,7 +69,6 @@ public class AdMob extends Activity {
 	    		while ((inputLine = in.readLine()) != null) {    			
 	    			ts.append(inputLine);    		
 	    		}    		
-	    		in.close();			
 	    		content = ts.toString();
 	    	} catch (MalformedURLException e) {
 	    		e.printStackTrace();
@@ -76,7 +76,9 @@ public class AdMob extends Activity {
 	    		e.printStackTrace();
 	    		// A read failure yields "", which never equals "1".
 	    		return ""; 
-	    	}    	
+	    	} finally {
+	    		if (in != null) try { in.close(); } catch (IOException e) { }
+	    	}
 	    	return content;
 	    }
 	 
